@@ -49,8 +49,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	static final int CAMERA_CAPTURE = 1;
 	static final int Gallery_PIC = 3;
 	/**
-	 * These start as fixed values rather than stored ones, so the first tap after launch acts on
-	 * the default even when the saved flag differs.
+	 * onCreate sets the lock and sound flags from the saved ones, so the first tap flips the saved
+	 * state.
 	 */
 	private Boolean lock_flag = true, sound_flag = true, back_flag = false;;
 	private ImageView sound_btn;
@@ -146,7 +146,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// The service is started on every launch, whatever the saved lock flag says.
 		startService(new Intent(this, LockScreenService.class));
 
-		if (PreferenceData.getLockFlag(getApplicationContext())) {
+		lock_flag = PreferenceData.getLockFlag(getApplicationContext());
+		sound_flag = PreferenceData.getSoundFlag(getApplicationContext());
+		if (lock_flag) {
 			lock_btn.setImageResource(R.drawable.on);
 
 		} else {
@@ -154,7 +156,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		}
 
-		if (PreferenceData.getSoundFlag(getApplicationContext())) {
+		if (sound_flag) {
 			sound_btn.setImageResource(R.drawable.on);
 
 		} else {
@@ -248,6 +250,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			cpd.setTitle("Pick Time & Date color");
 			cpd.show();
 
+			break;
+
+		case R.id.backgroundLayout:
+			AlertDialogue();
 			break;
 
 		case R.id.rateUS:
@@ -496,6 +502,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		rl_rateUS.setOnClickListener(this);
 		rl_share.setOnClickListener(this);
 		rl_moreApps.setOnClickListener(this);
+		findViewById(R.id.backgroundLayout).setOnClickListener(this);
 	}
 
 	public void playSound(int sound) {
