@@ -35,11 +35,13 @@ public class LockScreen extends Activity implements View.OnClickListener {
 		findViewById(R.id.charging).setVisibility(PreferenceData.getBattery(this) ? View.VISIBLE : View.GONE);
 
 		// BG flag 1 is the camera's bitmap, 0 the picked image's path; otherwise the layout's own.
+		int bgFlag = PreferenceData.getBGFlag(this);
+		String path = PreferenceData.getBackgroundPath(this);
 		Drawable background = null;
-		if (PreferenceData.getBGFlag(this) == 1 && MainActivity.bmap_BG != null) {
+		if (bgFlag == 1 && MainActivity.bmap_BG != null) {
 			background = new BitmapDrawable(getResources(), MainActivity.bmap_BG);
-		} else if (PreferenceData.getBGFlag(this) == 0 && !PreferenceData.getBackgroundPath(this).isEmpty()) {
-			background = Drawable.createFromPath(PreferenceData.getBackgroundPath(this));
+		} else if (bgFlag == 0 && !path.isEmpty()) {
+			background = Drawable.createFromPath(path);
 		}
 		if (background != null) {
 			findViewById(R.id.lockLayout).setBackground(background);
