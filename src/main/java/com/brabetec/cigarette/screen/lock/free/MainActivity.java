@@ -440,7 +440,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	protected void onDestroy() {
-
+		if (adview != null)
+			adview.destroy();
 		super.onDestroy();
 	}
 
