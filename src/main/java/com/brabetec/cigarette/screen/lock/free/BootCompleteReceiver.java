@@ -9,14 +9,13 @@ import com.brabetec.cigarette.screen.lock.free.constants.Constants;
 public class BootCompleteReceiver extends BroadcastReceiver {
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
-		// Mode 0 is MODE_PRIVATE; a missing key reads as false, so the service starts only after
-		// it was explicitly enabled.
-		boolean bServiceStatus = paramContext.getSharedPreferences(Constants.SETTING_PREFERENCE, 0).getBoolean(Constants.SETTING_LOCKSCREEN_SERVICE_STATUS, false);
+	public void onReceive(Context context, Intent intent) {
+		// A missing key reads as false, so the service starts only after it was explicitly enabled.
+		boolean bServiceStatus = context.getSharedPreferences(Constants.SETTING_PREFERENCE, Context.MODE_PRIVATE).getBoolean(Constants.SETTING_LOCKSCREEN_SERVICE_STATUS, false);
 		if (bServiceStatus) {
 			// After boot nothing else starts the lock screen service, so the stored status decides
 			// whether locking resumes.
-			paramContext.startService(new Intent(paramContext, LockScreenService.class));
+			context.startService(new Intent(context, LockScreenService.class));
 		}
 	}
 

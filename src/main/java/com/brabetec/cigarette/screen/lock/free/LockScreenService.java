@@ -1,6 +1,7 @@
 package com.brabetec.cigarette.screen.lock.free;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
@@ -47,6 +48,6 @@ public class LockScreenService extends Service {
 	}
 
 	private void setServiceStatus(boolean running) {
-		getSharedPreferences(Constants.SETTING_PREFERENCE, 0).edit().putBoolean(Constants.SETTING_LOCKSCREEN_SERVICE_STATUS, running).commit();
+		getSharedPreferences(Constants.SETTING_PREFERENCE, Context.MODE_PRIVATE).edit().putBoolean(Constants.SETTING_LOCKSCREEN_SERVICE_STATUS, running).commit();
 	}
 }
