@@ -19,21 +19,21 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 		if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
 
 			wasScreenOn = false;
-			Intent intent11 = new Intent(context, LockScreen.class);
-			intent11.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(intent11);
+			Intent lockIntent = new Intent(context, LockScreen.class);
+			lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(lockIntent);
 
 		} else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
 
 			wasScreenOn = true;
 			// On screen on only the flag changes; the intent is built but never started.
-			Intent intent11 = new Intent(context, LockScreen.class);
-			intent11.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			Intent lockIntent = new Intent(context, LockScreen.class);
+			lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		} else if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
 
-			Intent intent11 = new Intent(context, LockScreen.class);
-			intent11.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(intent11);
+			Intent lockIntent = new Intent(context, LockScreen.class);
+			lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(lockIntent);
 		}
 
 	}
