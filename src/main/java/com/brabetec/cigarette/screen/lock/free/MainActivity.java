@@ -87,7 +87,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		StartAppAd.showSplash(this, savedInstanceState, new SplashConfig().setTheme(SplashConfig.Theme.USER_DEFINED).setCustomScreen(R.layout.splash).setOrientation(SplashConfig.Orientation.PORTRAIT));
 		StartAppAd.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID");
 		setContentView(R.layout.main_launcher_setting);
-		adLayout = (LinearLayout) findViewById(R.id.adLayout);
+		adLayout = findViewById(R.id.adLayout);
 		// The banner is only built when a network is active; otherwise its container is hidden
 		// rather than left empty.
 		if (isNetworkConnected(getApplicationContext())) {
@@ -120,17 +120,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			File path = new File(getFilesDir(), TEMP_PHOTO_FILE_NAME);
 		}
 
-		lock_btn = (ImageView) findViewById(R.id.lock_img);
-		sound_btn = (ImageView) findViewById(R.id.sound_img);
-		color = (RelativeLayout) findViewById(R.id.colorLayout);
-		preview = (RelativeLayout) findViewById(R.id.previewLayout);
+		lock_btn = findViewById(R.id.lock_img);
+		sound_btn = findViewById(R.id.sound_img);
+		color = findViewById(R.id.colorLayout);
+		preview = findViewById(R.id.previewLayout);
 
-		lock_text = (TextView) findViewById(R.id.Lock_text);
-		sound = (TextView) findViewById(R.id.sound_text);
-		color_text = (TextView) findViewById(R.id.color_title);
-		rate = (RelativeLayout) findViewById(R.id.rateUS);
-		share = (RelativeLayout) findViewById(R.id.share);
-		more = (RelativeLayout) findViewById(R.id.moreApps);
+		lock_text = findViewById(R.id.Lock_text);
+		sound = findViewById(R.id.sound_text);
+		color_text = findViewById(R.id.color_title);
+		rate = findViewById(R.id.rateUS);
+		share = findViewById(R.id.share);
+		more = findViewById(R.id.moreApps);
 
 		lock_btn.setOnClickListener(this);
 		sound_btn.setOnClickListener(this);
@@ -490,14 +490,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	public void init() {
-		relativelockstatus = (RelativeLayout) findViewById(R.id.LockLayout);
-		relativeSoundstatus = (RelativeLayout) findViewById(R.id.soundLayout);
+		relativelockstatus = findViewById(R.id.LockLayout);
+		relativeSoundstatus = findViewById(R.id.soundLayout);
 		// colorLayout and the promotion rows are the same views as in onCreate; their listeners
 		// are set again here.
-		colorLayout = (RelativeLayout) findViewById(R.id.colorLayout);
-		rl_rateUS = (RelativeLayout) findViewById(R.id.rateUS);
-		rl_share = (RelativeLayout) findViewById(R.id.share);
-		rl_moreApps = (RelativeLayout) findViewById(R.id.moreApps);
+		colorLayout = findViewById(R.id.colorLayout);
+		rl_rateUS = findViewById(R.id.rateUS);
+		rl_share = findViewById(R.id.share);
+		rl_moreApps = findViewById(R.id.moreApps);
 
 		colorLayout.setOnClickListener(this);
 		rl_rateUS.setOnClickListener(this);
