@@ -52,7 +52,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 * onCreate sets the lock and sound flags from the saved ones, so the first tap flips the saved
 	 * state.
 	 */
-	private Boolean lock_flag = true, sound_flag = true, back_flag = false;;
+	private Boolean lock_flag = true, sound_flag = true, back_flag = false;
 	private ImageView sound_btn;
 	private RelativeLayout color, rate, share, more;
 	TextView back_text, color_text;
@@ -172,9 +172,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 */
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 
-		switch (arg0.getId()) {
+		switch (view.getId()) {
 
 		case R.id.lock_img:
 
@@ -337,14 +337,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		String dateNow = formatter.format(currentDate.getTime());
 		// Names only have one-second precision, so two calls within the same second give the same
 		// path.
-		File mediaStorageDir = new File(location + "/" + dateNow + ".9" + ".JPEG");
-
-		return mediaStorageDir;
+		return new File(location + "/" + dateNow + ".9" + ".JPEG");
 	}
 
 	public static boolean isSdPresent() {
 
-		return android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 	}
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -352,10 +350,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// A gallery result is used only when it carries a Uri; a cancelled pick gives null data
 		// and is skipped.
 		if (requestCode == PICK_IMAGE && data != null && data.getData() != null) {
-			Uri _uri = data.getData();
+			Uri uri = data.getData();
 
 			// User had pick an image.
-			Cursor cursor = getContentResolver().query(_uri,new String[] { android.provider.MediaStore.Images.ImageColumns.DATA },null, null, null);
+			Cursor cursor = getContentResolver().query(uri,new String[] { MediaStore.Images.ImageColumns.DATA },null, null, null);
 			// The first row's DATA column is taken as a file path; an empty result would leave the
 			// cursor unpositioned.
 			cursor.moveToFirst();
@@ -388,15 +386,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			try {
 				if (back_flag) {
 
-					Bitmap sourceBitmap = (Bitmap) data.getExtras().get("data");
 					// The camera returns only a thumbnail bitmap in the extras, held statically
 					// and lost when the process dies.
-					bmap_Screen_BG = sourceBitmap;
+					bmap_Screen_BG = (Bitmap) data.getExtras().get("data");
 					PreferenceData.setScreenBGFlag(getApplicationContext(), 1);
 
 				} else {
-					Bitmap sourceBitmap = (Bitmap) data.getExtras().get("data");
-					bmap_BG = sourceBitmap;
+					bmap_BG = (Bitmap) data.getExtras().get("data");
 					PreferenceData.setBGFlag(getApplicationContext(), 1);
 
 				}
@@ -460,10 +456,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	public void RateDialog() {
-		AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-		builder1.setMessage("Rate it 5 Stars");
-		builder1.setCancelable(true);
-		builder1.setNegativeButton("Rate",
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setMessage("Rate it 5 Stars");
+		builder.setCancelable(true);
+		builder.setNegativeButton("Rate",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						crossPromotion("https://play.google.com/store/apps/details?id=com.brabetec.cigarette.screen.lock.free");
@@ -473,7 +469,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					}
 				});
 
-		builder1.setPositiveButton("Later",
+		builder.setPositiveButton("Later",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						dialog.cancel();
@@ -485,8 +481,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					}
 				});
 
-		AlertDialog alert11 = builder1.create();
-		alert11.show();
+		AlertDialog dialog = builder.create();
+		dialog.show();
 	}
 
 	public void init() {
@@ -508,9 +504,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	public void playSound(int sound) {
 		try {
-			// The first MediaPlayer is replaced right away by create, which returns an
-			// already-prepared player.
-			mediaPlayer = new MediaPlayer();
+			// create returns an already-prepared player.
 			mediaPlayer = MediaPlayer.create(this, sound);
 			mediaPlayer.seekTo(0);
 			mediaPlayer.start();
